@@ -12,7 +12,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        HelperFactory.setHelper(getApplicationContext());
+        HelperFactory.setHelper(this);
     }
 
     @Override

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import skins.mk.minecraft.activities.MainActivity;
@@ -27,9 +29,14 @@ import skins.mk.minecraft.db.factory.HelperFactory;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    private final List<HttpServer> servers = new ArrayList<>();
+
     @After
-    public void releaseDatabase() {
+    public void releaseDatabaseAndServers() {
         HelperFactory.releaseHelper();
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
     }
 
     protected static MainActivity launch() {
@@ -49,10 +56,11 @@ public abstract class AppTestCase {
     }
 
     /** A server of the test's own on a free loopback port. */
-    protected static HttpServer serve(HttpHandler handler) throws IOException {
+    protected HttpServer serve(HttpHandler handler) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", handler);
         server.start();
+        servers.add(server);
         return server;
     }
 }

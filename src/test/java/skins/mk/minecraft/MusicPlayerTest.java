@@ -103,6 +103,9 @@ public class MusicPlayerTest extends AppTestCase {
         Notification notification = notifications().get(0);
         assertEquals("Now playing:", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Artist second - Title second", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent[] backStack = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), backStack[0].getComponent().getClassName());
+        assertEquals(MediaPlayerActivity.class.getName(), backStack[1].getComponent().getClassName());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import skins.mk.minecraft.appwall.AppwallItem;
 import skins.mk.minecraft.appwall.StorageUtils;
@@ -99,39 +101,30 @@ public class ServerJobsTest extends AppTestCase {
         assertFalse(preferences.contains("json"));
     }
 
-    @Test
-    public void redirectsAreFollowedToTheMarketLink() throws Exception {
+    /** Starts following at /start of a server of the test's own that redirects where next says. */
+    private RedirectURL followRedirects(Function<HttpExchange, String> next) throws Exception {
         HttpServer server = serve(exchange -> {
-            String next = exchange.getRequestURI().getPath().equals("/start")
-                    ? "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/middle"
-                    : "market://details?id=com.example.builder";
-            exchange.getResponseHeaders().set("Location", next);
+            exchange.getResponseHeaders().set("Location", next.apply(exchange));
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
         });
-        try {
-            RedirectURL redirect = new RedirectURL();
-            redirect.exec(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/start");
-            waitFor(() -> "market://details?id=com.example.builder".equals(redirect.getResultUrl()));
-        } finally {
-            server.stop(0);
-        }
+        RedirectURL redirect = new RedirectURL();
+        redirect.exec(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/start");
+        return redirect;
+    }
+
+    @Test
+    public void redirectsAreFollowedToTheMarketLink() throws Exception {
+        RedirectURL redirect = followRedirects(exchange -> exchange.getRequestURI().getPath().equals("/start")
+                ? "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/middle"
+                : "market://details?id=com.example.builder");
+        waitFor(() -> "market://details?id=com.example.builder".equals(redirect.getResultUrl()));
     }
 
     @Test
     public void aFailingHopLeavesTheLastUrlReached() throws Exception {
-        HttpServer server = serve(exchange -> {
-            exchange.getResponseHeaders().set("Location", "http://127.0.0.1:1/gone");
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
-        });
-        try {
-            RedirectURL redirect = new RedirectURL();
-            redirect.exec(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/start");
-            waitFor(() -> "http://127.0.0.1:1/gone".equals(redirect.getResultUrl()));
-        } finally {
-            server.stop(0);
-        }
+        RedirectURL redirect = followRedirects(exchange -> "http://127.0.0.1:1/gone");
+        waitFor(() -> "http://127.0.0.1:1/gone".equals(redirect.getResultUrl()));
     }
 
     @Test
