@@ -2,6 +2,7 @@ package skins.mk.minecraft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,14 +67,14 @@ public class RssTest extends AppTestCase {
     @Test
     public void anUnreachableFeedReportsTheConnection() throws Exception {
         load("http://127.0.0.1:1/feed.xml");
-        assertEquals(true, connectionFailed);
+        assertTrue(connectionFailed);
         assertNull(entries);
     }
 
     @Test
     public void aMalformedFeedReportsTheConnection() throws Exception {
         load(serveFeed("<rss><channel><item><title>Broken</item>"));
-        assertEquals(true, connectionFailed);
+        assertTrue(connectionFailed);
         assertNull(entries);
     }
 }

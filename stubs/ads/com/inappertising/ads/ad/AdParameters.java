@@ -4,23 +4,12 @@ package com.inappertising.ads.ad;
 
 public class AdParameters {
 
-    public final String appKey;
-    public final String affId;
-    public final String placementKey;
-    public final String publisherId;
-    public final String market;
-    public final String createdDate;
-    public final boolean scaleToFit;
-    public final AdSize size;
-
-    AdParameters(AdParametersBuilder builder) {
-        appKey = builder.appKey;
-        affId = builder.affId;
-        placementKey = builder.placementKey;
-        publisherId = builder.publisherId;
-        market = builder.market;
-        createdDate = builder.createdDate;
-        scaleToFit = builder.scaleToFit;
-        size = builder.size;
-    }
+    public String appKey;
+    public String affId;
+    public String placementKey;
+    public String publisherId;
+    public String market;
+    public String createdDate;
+    public boolean scaleToFit;
+    public AdSize size;
 }

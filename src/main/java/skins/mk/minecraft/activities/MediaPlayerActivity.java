@@ -110,9 +110,7 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
     @Override
     public void onTrackChanged() {
         MediaMetadataRetriever retriever = musicPlayer.getMediaMetadataRetriever();
-        if (retriever != null) {
-            trackTitle.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
-            trackArtist.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        }
+        trackTitle.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
+        trackArtist.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
     }
 }
