@@ -139,6 +139,7 @@ public class MusicPlayerTest extends AppTestCase {
         playToTheEnd();
         assertEquals("Title first", shown(R.id.trackTitle));
         assertFalse("no repeat stops after the last track", player.isPlaying());
+        assertEquals("Play", shown(R.id.playButton));
 
         click(R.id.backButton);
         click(R.id.playButton);

@@ -92,7 +92,6 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
         });
 
         onTrackChanged();
-        onStateChanged(!musicPlayer.isPlaying());
         showModes();
     }
 
@@ -112,5 +111,6 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
         MediaMetadataRetriever retriever = musicPlayer.getMediaMetadataRetriever();
         trackTitle.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
         trackArtist.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+        onStateChanged(!musicPlayer.isPlaying());
     }
 }
