@@ -252,6 +252,9 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     private void loadTrack() throws IOException {
         // getValue() is used as an asset path; openFd needs the asset stored uncompressed.
         AssetFileDescriptor fileDescriptor = context.getAssets().openFd(sounds.get(currentSound).getValue());
+        if (metadataRetriever != null) {
+            metadataRetriever.release();
+        }
         metadataRetriever = new MediaMetadataRetriever();
         metadataRetriever.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                 fileDescriptor.getLength());
@@ -264,6 +267,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                 fileDescriptor.getLength());
         prepare();
+        fileDescriptor.close();
         // Fills in the "Unknown" placeholders before the notification text is set below.
         setName();
 
@@ -311,6 +315,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
             view.setImageViewResource(R.id.notificationCover, R.drawable.music_disk);
         }
 
+        setName();
         view.setTextViewText(R.id.notificationTitle, track);
         view.setTextViewText(R.id.notificationArtist, artist);
 
@@ -318,9 +323,9 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                 fileDescriptor.getLength());
         prepare();
+        fileDescriptor.close();
         // Full volume on both channels (range 0.0–1.0).
         setVolume(1.0F, 1.0F);
-        setName();
         start();
     }
 
