@@ -54,11 +54,11 @@ public class OfferWallUtils {
             return;
         }
 
+        isStartedPollThread = true;
         ExecutorService threadPoolExecutor = Executors.newSingleThreadExecutor();
         runnablePool = new Runnable() {
             @Override
             public void run() {
-                isStartedPollThread = true;
                 InputStream is = null;
 
                 String resultJSONList = "";
@@ -72,7 +72,7 @@ public class OfferWallUtils {
                     is = new java.net.URL(builder.build().toString()).openStream();
                     resultJSONList = StreamUtils.streamToString(is);
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e("OfferWallUtils", Log.getStackTraceString(e));
                     isStartedPollThread = false;
                     longRunningTaskFuture.cancel(true);
                 } finally {
@@ -80,8 +80,11 @@ public class OfferWallUtils {
                 }
 
                 if (!TextUtils.isEmpty(resultJSONList)) {
-                    appwallItemList.clear();
-                    appwallItemList.addAll(getAppWallList(resultJSONList, context));
+                    List<AppwallItem> appwalls = getAppWallList(resultJSONList, context);
+                    if (appwalls != null) {
+                        appwallItemList.clear();
+                        appwallItemList.addAll(appwalls);
+                    }
                 }
 
                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -98,6 +101,7 @@ public class OfferWallUtils {
         };
 
         longRunningTaskFuture = threadPoolExecutor.submit(runnablePool);
+        threadPoolExecutor.shutdown();
     }
 
     private static List<AppwallItem> getAppWallList(String json, Context mContext) {
@@ -156,7 +160,8 @@ public class OfferWallUtils {
             }
 
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("OfferWallUtils", Log.getStackTraceString(e));
+            return null;
         }
 
         return appwalls;

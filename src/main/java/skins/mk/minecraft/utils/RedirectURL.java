@@ -37,6 +37,7 @@ public class RedirectURL {
 
                         rightUrl = con.getHeaderField("Location");
                         resultUrl = rightUrl;
+                        con.disconnect();
                         if (rightUrl.contains("market://")) {
                             con = null;
                         } else {
@@ -47,8 +48,11 @@ public class RedirectURL {
                             con.connect();
                         }
                     }
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e("RedirectURL", Log.getStackTraceString(e));
                 }
 
                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -61,6 +65,7 @@ public class RedirectURL {
         };
 
         longRunningTaskFuture = threadPoolExecutor.submit(longRunningTask);
+        threadPoolExecutor.shutdown();
     }
 
     public void setResultUrl(String url) {

@@ -3,11 +3,13 @@ package skins.mk.minecraft.utils;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
 import org.xml.sax.InputSource;
 
+import skins.mk.minecraft.appwall.Close;
 import skins.mk.minecraft.interfaces.IAsyncTask;
 import skins.mk.minecraft.models.rss.RSSEntry;
 
@@ -33,12 +35,16 @@ public class RssAsyncTask extends AsyncTask<Void, Void, List<RSSEntry>> {
     protected List<RSSEntry> doInBackground(Void... voids) {
 
         List<RSSEntry> rssEntryList = null;
+        InputStream is = null;
         try {
             parser = new RSSParser();
             url = new URL(urlStr);
-            rssEntryList = parser.parse(new InputSource(url.openStream()));
+            is = url.openStream();
+            rssEntryList = parser.parse(new InputSource(is));
         } catch (Exception e) {
             exception = e;
+        } finally {
+            Close.safeClose(is);
         }
 
         return rssEntryList;
