@@ -41,9 +41,9 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     /**
      * Repeat modes passed to setRepeateMode; SINGLE_TRACK_REPEATE also turns on native looping.
      */
-    public static final int NO_REPEATE = 00;
-    public static final int SINGLE_TRACK_REPEATE = 01;
-    public static final int REPEATE_ALL = 02;
+    public static final int NO_REPEATE = 0;
+    public static final int SINGLE_TRACK_REPEATE = 1;
+    public static final int REPEATE_ALL = 2;
     /**
      * Broadcast actions sent by the notification buttons and matched in
      * SwitchButtonListener.onReceive.
@@ -57,7 +57,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      * Index into sounds; it stays within 0..sounds.size()-1 while the list is non-empty.
      */
     private int currentSound = 0;
-    private int repeateMode = 0;
+    private int repeateMode = NO_REPEATE;
     public boolean shuffleEnabled = false;
     private Random random = new Random();
     private List<Sound> sounds;
@@ -236,7 +236,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      * Selects the first sound whose id matches. When there is no match, currentSound keeps its
      * previous value.
      */
-    private void getSound(String chooseSound) {
+    private void selectSound(String chooseSound) {
         for (int i = 0; i < sounds.size(); i++) {
             if (sounds.get(i).getSoundId().equals(chooseSound)) {
                 currentSound = i;
@@ -273,7 +273,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
         byte[] art = metadataRetriever.getEmbeddedPicture();
         if (art != null) {
-            InputStream is = new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture());
+            InputStream is = new ByteArrayInputStream(art);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             view.setImageViewBitmap(R.id.notificationCover, bitmap);
         } else {
@@ -296,7 +296,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      */
     public void init(String chooseSound) throws IOException {
         if (!TextUtils.isEmpty(chooseSound)) {
-            getSound(chooseSound);
+            selectSound(chooseSound);
         }
         AssetFileDescriptor fileDescriptor = context.getAssets().openFd(sounds.get(currentSound).getValue());
         metadataRetriever = new MediaMetadataRetriever();
@@ -308,7 +308,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
         byte[] art = metadataRetriever.getEmbeddedPicture();
         if (art != null) {
-            InputStream is = new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture());
+            InputStream is = new ByteArrayInputStream(art);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             view.setImageViewBitmap(R.id.notificationCover, bitmap);
         } else {
@@ -393,7 +393,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         started = true;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void addNotification16() {
 
         // All four broadcasts use request code 0. Their actions differ, so each gets its own
