@@ -62,7 +62,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
     private ButtonStyleDAO buttonStyleDAO;
     private TextDAO textDAO;
     private PageContentDAO contentDao = null;
-    private GlobalOptionsDAO globalOptions;
+    private GlobalOptionsDAO globalOptionsDao;
     private NavigationDAO navigationDao;
     private NavigationItemDAO navigationItemDao;
     private ScreenDAO screenDao;
@@ -180,10 +180,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
     }
 
     public GlobalOptionsDAO getGlobalOptionsDao() throws SQLException{
-        if(globalOptions == null){
-            globalOptions = new GlobalOptionsDAO(getConnectionSource(), GlobalOptions.class);
+        if(globalOptionsDao == null){
+            globalOptionsDao = new GlobalOptionsDAO(getConnectionSource(), GlobalOptions.class);
         }
-        return globalOptions;
+        return globalOptionsDao;
     }
 
     public NavigationDAO getNavigationDao() throws SQLException{
@@ -265,7 +265,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
         tabDao = null;
         tabContentDao = null;
         contentDao = null;
-        globalOptions = null;
+        globalOptionsDao = null;
         navigationDao = null;
         navigationItemDao = null;
         screenDao = null;

@@ -20,7 +20,7 @@ import skins.mk.minecraft.db.tables.simples.SimpleTable;
 public class TabItem extends SimpleTable {
 
     public static final String NAME_FIELD_TAB_ITEM = "tab_item";
-    public static final String NAME_FIELD_TITLE_ID = "idTabItem";
+    public static final String NAME_FIELD_ID = "idTabItem";
     public static final String NAME_FIELD_ICON = "icon";
     public static final String NAME_FIELD_VALUE = "value";
     public static final String NAME_FIELD_NAME = "name";
@@ -36,7 +36,7 @@ public class TabItem extends SimpleTable {
     /**
      * Column name "idTabItem" is a string key supplied by the caller, not the generated row id.
      */
-    @DatabaseField(columnName = NAME_FIELD_TITLE_ID, dataType = DataType.STRING)
+    @DatabaseField(columnName = NAME_FIELD_ID, dataType = DataType.STRING)
     private String idTabItem;
     @DatabaseField(columnName = NAME_FIELD_VALUE, dataType = DataType.STRING)
     private String value;
@@ -78,14 +78,14 @@ public class TabItem extends SimpleTable {
     /**
      * Screen is passed as null so that the item belongs only to the parent tab.
      */
-    public TabItem(TabItem screen, String id, String type, String name, String value, String icon, String style) {
+    public TabItem(TabItem tabItem, String id, String type, String name, String value, String icon, String style) {
         super(null, type);
         this.name = name;
         this.idTabItem = id;
         this.value = value;
         this.icon = icon;
         this.style = style;
-        tabItem = screen;
+        this.tabItem = tabItem;
     }
 
     public void setValue(String value) {

@@ -27,11 +27,8 @@ public class Sound {
     public Sound() {
     }
 
-    /**
-     * The first argument is stored as idSound.
-     */
-    public Sound(String idTab, String value, String title) {
-        this.idSound = idTab;
+    public Sound(String idSound, String value, String title) {
+        this.idSound = idSound;
         this.value = value;
         this.title = title;
     }

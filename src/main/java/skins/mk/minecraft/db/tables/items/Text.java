@@ -31,11 +31,11 @@ public class Text {
         this.text = "";
     }
 
-    public Text(String id, boolean deflt, String lang, String textArg) {
-        this.textID = id;
-        this.isDefault = deflt;
-        this.language = lang;
-        this.text = textArg;
+    public Text(String textID, boolean isDefault, String language, String text) {
+        this.textID = textID;
+        this.isDefault = isDefault;
+        this.language = language;
+        this.text = text;
     }
 
     public String getText() {

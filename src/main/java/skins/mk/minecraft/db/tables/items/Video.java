@@ -35,8 +35,8 @@ public class Video {
     public Video() {
     }
 
-    public Video(String idTab, String value) {
-        this.idVideo = idTab;
+    public Video(String idVideo, String value) {
+        this.idVideo = idVideo;
         this.value = value;
     }
 
