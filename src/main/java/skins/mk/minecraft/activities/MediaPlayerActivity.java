@@ -33,11 +33,11 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_player);
-        trackTitle = (TextView) findViewById(R.id.trackTitle);
-        trackArtist = (TextView) findViewById(R.id.trackArtist);
-        playButton = (Button) findViewById(R.id.playButton);
-        repeatButton = (Button) findViewById(R.id.repeatButton);
-        shuffleButton = (Button) findViewById(R.id.shuffleButton);
+        trackTitle = findViewById(R.id.trackTitle);
+        trackArtist = findViewById(R.id.trackArtist);
+        playButton = findViewById(R.id.playButton);
+        repeatButton = findViewById(R.id.repeatButton);
+        shuffleButton = findViewById(R.id.shuffleButton);
 
         if (MusicPlayerHelper.getMusicPlayer() == null) {
             MusicPlayerHelper.initMusicPlayer(getApplicationContext());

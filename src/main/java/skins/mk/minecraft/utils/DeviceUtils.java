@@ -14,7 +14,7 @@ public class DeviceUtils {
      */
     public static AdParameters getAdParams(Context context) {
 
-        AdParameters params = new AdParametersBuilder()
+        return new AdParametersBuilder()
                 .setAppKey(context.getString(R.string.app_key))
                 .setAffId(context.getString(R.string.aff_id))
                 .setPlacementKey("r_game")
@@ -24,8 +24,6 @@ public class DeviceUtils {
                 .setScaleToFit(true)
                 .setSize(AdSize.SMART_BANNER)
                 .build();
-
-        return params;
     }
 
     /**
@@ -33,7 +31,7 @@ public class DeviceUtils {
      * separates the two requests.
      */
     public static AdParameters getAdFullscreenParams(Context context) {
-        AdParameters params = new AdParametersBuilder()
+        return new AdParametersBuilder()
                 .setAppKey(context.getString(R.string.app_key))
                 .setAffId(context.getString(R.string.aff_id))
                 .setPlacementKey("ir_game")
@@ -43,7 +41,5 @@ public class DeviceUtils {
                 .setScaleToFit(true)
                 .setSize(AdSize.SMART_BANNER)
                 .build();
-
-        return params;
     }
 }

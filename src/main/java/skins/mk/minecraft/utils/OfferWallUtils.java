@@ -110,10 +110,7 @@ public class OfferWallUtils {
 
         try {
 
-            JSONParser parser = new JSONParser();
-            Object obj = parser.parse(json);
-
-            JSONObject jsonObj = (JSONObject) obj;
+            JSONObject jsonObj = (JSONObject) new JSONParser().parse(json);
             JSONObject global_opt = (JSONObject) jsonObj.get("global_opt");
             String title = getString(global_opt, "title");
 
@@ -128,10 +125,10 @@ public class OfferWallUtils {
             if (ja != null) {
 
                 @SuppressWarnings("unchecked")
-                Iterator<Object> itr2 = ja.iterator();
-                while (itr2.hasNext()) {
+                Iterator<Object> iterator = ja.iterator();
+                while (iterator.hasNext()) {
 
-                    Object item = itr2.next();
+                    Object item = iterator.next();
 
                     AppwallItem appwall = new AppwallItem();
                     appwall.setTitle(getString(item, "title"));
@@ -140,8 +137,7 @@ public class OfferWallUtils {
                     appwall.setPackageName(getString(item, "packagename"));
                     appwall.setDescription(getString(item, "description"));
                     appwall.setType(getString(item, "type"));
-                    double payout = getDouble(item, "payout");
-                    appwall.setPayout(payout);
+                    appwall.setPayout(getDouble(item, "payout"));
 
                     if (!PackageHelper.isPackageExists(appwall.getPackageName(), mContext)) {
                         appwalls.add(appwall);

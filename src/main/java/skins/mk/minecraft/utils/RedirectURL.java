@@ -25,17 +25,14 @@ public class RedirectURL {
                 resultUrl = strUrl;
                 try {
 
-                    URL url = null;
-                    HttpURLConnection con = null;
-                    String rightUrl;
-                    url = new URL(strUrl);
-                    con = (HttpURLConnection) url.openConnection();
+                    URL url = new URL(strUrl);
+                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
                     con.setInstanceFollowRedirects(false);
                     con.connect();
 
                     while ((con != null) && (con.getHeaderField("Location") != null)) {
 
-                        rightUrl = con.getHeaderField("Location");
+                        String rightUrl = con.getHeaderField("Location");
                         resultUrl = rightUrl;
                         con.disconnect();
                         if (rightUrl.contains("market://")) {

@@ -16,7 +16,7 @@ public class SecurityDialog {
 
         View view = View.inflate(context, R.layout.security_dialog, null);
 
-        final TextView privacyPolicyText = (TextView) view.findViewById(R.id.privacy_policy_text);
+        final TextView privacyPolicyText = view.findViewById(R.id.privacy_policy_text);
         SpannableString contentPrivacyPolicy = new SpannableString(view.getResources().getString(R.string.settings_privacy_policy_name));
         contentPrivacyPolicy.setSpan(new UnderlineSpan(), 0, contentPrivacyPolicy.length(), 0);
         privacyPolicyText.setText(contentPrivacyPolicy);
