@@ -40,7 +40,7 @@ public class MainActivityTest extends AppTestCase {
     public void privacyPolicyLinkOpensThePolicyWithTheAppName() {
         MainActivity activity = launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        TextView link = (TextView) dialog.findViewById(R.id.privacy_policy_text);
+        TextView link = dialog.findViewById(R.id.privacy_policy_text);
 
         assertEquals("Privacy policy", link.getText().toString());
         assertEquals(1, ((Spanned) link.getText()).getSpans(0, link.length(), UnderlineSpan.class).length);

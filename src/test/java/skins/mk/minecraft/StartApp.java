@@ -33,7 +33,7 @@ public class StartApp {
                 Thread.sleep(50);
             }
             System.out.println("=== " + activity.getTitle());
-            TextView link = (TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.privacy_policy_text);
+            TextView link = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.privacy_policy_text);
             System.out.println("Dialog: [" + link.getText() + "] [" + activity.getString(android.R.string.ok) + "]");
             ListAdapter sounds = activity.getListAdapter();
             System.out.println("Sounds: " + sounds.getCount());
